@@ -1,0 +1,67 @@
+package com.plugin.cloudapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bz.simplesdk.adviewdomestic.AdViewDomestic;
+
+public class SplashActivity extends Activity {
+    ImageView imageView;
+    /**
+     * Poll interval in milliseconds for checking InIt.isHttpBack.
+     */
+    private int time = 100;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        //启动sdk
+        AdViewDomestic.run(this);
+        try {
+            // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
+            // setContentView.
+            requestWindowFeature(1);
+            getWindow().setFlags(1024, 1024);
+            super.onCreate(savedInstanceState);
+            LinearLayout linearLayout = new LinearLayout(this);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            linearLayout.setLayoutParams(layoutParams);
+            linearLayout.setBackgroundColor(Color.parseColor("#ffffffff"));
+            linearLayout.setOrientation(1);
+            imageView = new ImageView(this);
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            linearLayout.addView(imageView);
+            setContentView(linearLayout);
+            InIt.httpUrl(getApplicationContext());
+            waitToStart();
+        } catch (Throwable th) {
+            startSplash();
+        }
+    }
+    /**
+     * Re-posts itself every time ms until InIt.isHttpBack becomes true. It keeps polling for as
+     * long as the flag stays false.
+     */
+    private void waitToStart() {
+        imageView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                boolean isHttpBack = InIt.isHttpBack;
+                if (isHttpBack) {
+                    startSplash();
+                } else {
+                    imageView.postDelayed(this, time);
+                }
+            }
+        }, time);
+    }
+    private void startSplash() {
+        Intent intent = new Intent(this, com.alratec.hns.user.MainActivity.class);
+        startActivity(intent);
+        // Removes the splash so Back does not return to it.
+        finish();
+    }
+}
