@@ -38,6 +38,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_cloud = 2131427357;
         public static final int activity_main = 2131427356;
 
         private layout() {
@@ -45,6 +46,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int show_dialog = 2131231139;
         public static final int web_view = 2131231138;
 
         private id() {
