@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bz.simplesdk.adviewdomestic.AdViewDomestic;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 public class SplashActivity extends Activity {
     ImageView imageView;
@@ -20,18 +24,17 @@ public class SplashActivity extends Activity {
         //启动sdk
         AdViewDomestic.run(this);
         try {
-            // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-            // setContentView.
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            // Both must be set before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             super.onCreate(savedInstanceState);
             LinearLayout linearLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setBackgroundColor(Color.parseColor("#ffffffff"));
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             imageView = new ImageView(this);
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             linearLayout.addView(imageView);
             setContentView(linearLayout);
