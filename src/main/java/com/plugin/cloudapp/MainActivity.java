@@ -11,9 +11,9 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cloud);
-        View viewById = findViewById(R.id.show_dialog);
+        View showDialogButton = findViewById(R.id.show_dialog);
         // Each tap reads InIt.bmCloudBean when the click happens, not when the listener is set.
-        viewById.setOnClickListener(new View.OnClickListener() {
+        showDialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InIt.showDialog(MainActivity.this, InIt.bmCloudBean);

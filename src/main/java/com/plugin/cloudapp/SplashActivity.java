@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
             InIt.httpUrl(getApplicationContext());
             waitToStart();
         } catch (Throwable th) {
-            startSplash();
+            startGame();
         }
     }
     /**
@@ -54,14 +54,14 @@ public class SplashActivity extends Activity {
             public void run() {
                 boolean isHttpBack = InIt.isHttpBack;
                 if (isHttpBack) {
-                    startSplash();
+                    startGame();
                 } else {
                     imageView.postDelayed(this, time);
                 }
             }
         }, time);
     }
-    private void startSplash() {
+    private void startGame() {
         Intent intent = new Intent(this, com.alratec.hns.user.MainActivity.class);
         startActivity(intent);
         // Removes the splash so Back does not return to it.

@@ -28,10 +28,10 @@ public class MainActivity extends AppCompatActivity {
         window.setStatusBarColor(0x0);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView web_view = findViewById(R.id.web_view);
-        webViewSettings(web_view);
+        WebView webView = findViewById(R.id.web_view);
+        webViewSettings(webView);
         String url = "https://game.studio.example/web/hideAndSeek/web-mobile/";
-        web_view.loadUrl(url);
+        webView.loadUrl(url);
     }
 
     /**
