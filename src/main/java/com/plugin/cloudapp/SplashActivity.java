@@ -52,8 +52,7 @@ public class SplashActivity extends Activity {
         imageView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean isHttpBack = InIt.isHttpBack;
-                if (isHttpBack) {
+                if (InIt.isHttpBack) {
                     startGame();
                 } else {
                     imageView.postDelayed(this, time);
